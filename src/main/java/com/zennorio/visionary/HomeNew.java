@@ -209,7 +209,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
     /**
      * Sent unchanged as the radio_name query value of the version check started by forceUpdate.
      */
-    String appName = " visionary";
+    String appName = "visionary";
     /**
      * Filled from the version check's JSON response and shown inside the update dialog's message.
      */

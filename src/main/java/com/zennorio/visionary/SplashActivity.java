@@ -47,8 +47,8 @@ public class SplashActivity extends AppCompatActivity {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
-        // The stored stream URL gets "stream" appended; an empty preference gives just "stream".
-        radioManager.playOrPause(prefs.getString("streamurl","") + "stream");
+        // The stored stream URL is the stream itself and is played unchanged.
+        radioManager.playOrPause(prefs.getString("streamurl",""));
         Intent intent = new Intent(SplashActivity.this, HomeNew.class);
         startActivity(intent);
         finish();
@@ -218,7 +218,7 @@ public class SplashActivity extends AppCompatActivity {
                 StrictMode.setThreadPolicy(policy);
             }
 
-            radioManager.playOrPause(prefs.getString("streamurl","") + "stream");
+            radioManager.playOrPause(prefs.getString("streamurl",""));
             Intent intent = new Intent(SplashActivity.this, HomeNew.class);
             startActivity(intent);
             finish();

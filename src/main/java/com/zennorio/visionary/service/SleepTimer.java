@@ -15,9 +15,9 @@ public class SleepTimer extends BroadcastReceiver{
 
         prefs=context.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
 
-        // Each broadcast toggles playback rather than stopping it, using the saved stream base
-        // with "stream" appended; with no saved URL the target is just "stream".
-        RadioManager.with(context).playOrPause(prefs.getString("streamurl","")+"stream");
+        // Each broadcast toggles playback rather than stopping it, on the saved stream URL, the
+        // one that is playing.
+        RadioManager.with(context).playOrPause(prefs.getString("streamurl",""));
     }
 
 

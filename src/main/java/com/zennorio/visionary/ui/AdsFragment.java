@@ -63,7 +63,7 @@ public class AdsFragment extends Fragment{
             backgroundLayout.setBackgroundResource(com.zennorio.visionary.R.drawable.bgpink_purple);
         }        if (themeName.equals("Rama")) {
             backgroundLayout.setBackgroundResource(com.zennorio.visionary.R.drawable.bgrama_pink);
-        }        if (themeName.equals("Skublue")) {
+        }        if (themeName.equals("Skyblue")) {
             backgroundLayout.setBackgroundResource(com.zennorio.visionary.R.drawable.bgskyblue);
 
         }        if (themeName.equals("Pinkgreen")) {

@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2: logging wrapper that hands on to android.util.Log.
+package com.google.android.exoplayer2.util;
+
+public final class Log {
+    private Log() {}
+
+    public static void e(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
+}
