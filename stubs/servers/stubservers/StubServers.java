@@ -3,6 +3,8 @@
 // service (https :443), and holds the small helpers they share (data directory, query, JSON).
 package stubservers;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -21,6 +23,7 @@ public final class StubServers {
     private static volatile Path dataDir = Paths.get("stubs/servers/data");
     private static volatile long startMillis;
     private static final List<HttpServer> servers = new ArrayList<>();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private StubServers() {}
 
@@ -109,7 +112,7 @@ public final class StubServers {
     }
 
     static void json(HttpExchange ex, int code, Object value) throws IOException {
-        send(ex, code, "application/json", json(value));
+        send(ex, code, "application/json", GSON.toJson(value));
     }
 
     /** A JSON object of alternating keys and values, in that order. */
@@ -117,29 +120,5 @@ public final class StubServers {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
         return m;
-    }
-
-    /** JSON text of a String, Map (keeps its key order), List or null. */
-    static String json(Object v) {
-        if (v == null) return "null";
-        if (v instanceof Map) {
-            StringBuilder b = new StringBuilder("{");
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet())
-                b.append(b.length() > 1 ? "," : "").append(json(String.valueOf(e.getKey()))).append(':').append(json(e.getValue()));
-            return b.append('}').toString();
-        }
-        if (v instanceof List) {
-            StringBuilder b = new StringBuilder("[");
-            for (Object o : (List<?>) v) b.append(b.length() > 1 ? "," : "").append(json(o));
-            return b.append(']').toString();
-        }
-        StringBuilder b = new StringBuilder("\"");
-        for (char c : v.toString().toCharArray()) {
-            if (c == '"' || c == '\\') b.append('\\').append(c);
-            else if (c == '\n') b.append("\\n");
-            else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
-            else b.append(c);
-        }
-        return b.append('"').toString();
     }
 }

@@ -340,6 +340,8 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
         // Chagetheme call uses all three, and mRequestQueue must exist before forceUpdate queues
         // its request.
         radioManager = RadioManager.with(HomeNew.this);
+        // Bound again here, since onDestroy unbinds it.
+        radioManager.bind();
         mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         // Mode 0 is MODE_PRIVATE; this file holds the stream URL, the theme name and the
         // changevolume flag.

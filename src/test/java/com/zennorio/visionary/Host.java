@@ -10,7 +10,10 @@ import android.os.Looper;
 import com.zennorio.visionary.RadioService.RadioManager;
 import com.zennorio.visionary.RadioService.RadioService;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -46,6 +49,14 @@ public class Host {
         radioService = Robolectric.buildService(RadioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioService.class),
                 radioService.onBind(new Intent(app, RadioService.class)));
+    }
+
+    /**
+     * Serves one data file with the given rows from a data directory of the test's own.
+     */
+    public static void serve(Path dir, String file, String rows) throws IOException {
+        Files.writeString(dir.resolve(file), rows);
+        StubServers.start(dir);
     }
 
     /**

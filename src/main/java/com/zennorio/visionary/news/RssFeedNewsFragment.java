@@ -346,7 +346,6 @@ public class RssFeedNewsFragment extends Fragment {
             String description = null;
             String date = null;
             String thumbnail = null;
-            boolean isItem = false;
 
             XmlPullParser parser = Xml.newPullParser();
             // Namespaces are off, so a prefixed tag such as "media:thumbnail" keeps its prefix in
@@ -366,12 +365,16 @@ public class RssFeedNewsFragment extends Fragment {
 
                 String name = parser.getName();
                 if (name == null) continue;
-                // End tags are only used to leave an item. Any other end tag is ignored.
+                // End tags are only used to leave an item, which emits its entry once its title, link
+                // and description were all seen. Any other end tag is ignored.
                 if (eventType == XmlPullParser.END_TAG) {
-                    if (name.equalsIgnoreCase("item")) isItem = false;
+                    if (name.equalsIgnoreCase("item") && title != null && link != null && description != null)
+                        items.add(new RssFeedModel(title, link, description, date, thumbnail));
                     continue entryLoop;
                 } else if (eventType == XmlPullParser.START_TAG && name.equalsIgnoreCase("item")) {
-                    isItem = true;
+                    // Each item starts empty: the channel's own fields and the previous item's
+                    // values are dropped.
+                    title = link = description = date = thumbnail = null;
                     continue;
                 }
 
@@ -392,22 +395,6 @@ public class RssFeedNewsFragment extends Fragment {
                 else if (name.equalsIgnoreCase("thumbnail")){
                     Log.e("Constraints", "onBindViewHolder: " + result);
                     thumbnail = result;
-                }
-
-                // An entry is emitted once title, link and description are all seen, in any order.
-                // Only those three are reset. A later item with no pubDate or thumbnail therefore
-                // inherits the previous item's values.
-                if (title != null && link != null && description != null) {
-                    // A channel-level title, link and description also fill the three fields. They
-                    // are cleared here without producing an entry, because isItem is false outside
-                    // <item>.
-                    if (isItem) {
-                        RssFeedModel item = new RssFeedModel(title, link, description, date, thumbnail);
-                        items.add(item);
-                    }
-                    title = null;
-                    link = null;
-                    description = null;
                 }
             }
             return items;
