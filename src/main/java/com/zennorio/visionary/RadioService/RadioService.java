@@ -118,7 +118,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         }
     }
 
-    public void stop() {
+    private void stop() {
         if (player != null) {
             release();
             EventBus.getDefault().post(STOPPED);

@@ -9,7 +9,6 @@ public class Item {
     private String pubDate;
     private String link;
     private String thumbnail;
-    private String description;
 
     public String getTitle() {
         return title;

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class RssResponse {
 
-    private String status;
     private List<Item> items;
 
     public List<Item> getItems() {
