@@ -87,6 +87,9 @@ public class SplashActivity extends AppCompatActivity {
         if (theme.equals("Skin")) {
             rootLayout.setBackgroundResource(R.drawable.bgpink_purple);
         }
+        if (theme.equals("Rama")) {
+            rootLayout.setBackgroundResource(R.drawable.bgrama_pink);
+        }
         if (theme.equals("Purple")) {
             rootLayout.setBackgroundResource(R.drawable.bgpurple_green);
         }
@@ -125,9 +128,8 @@ public class SplashActivity extends AppCompatActivity {
         if (theme.equals("Kokocaremel")) {
             rootLayout.setBackgroundResource(R.drawable.bgkokocaremel);
         }
-        // This theme uses the same drawable as Kokocaremel.
         if (theme.equals("Virginamerica")) {
-            rootLayout.setBackgroundResource(R.drawable.bgkokocaremel);
+            rootLayout.setBackgroundResource(R.drawable.bgvirginamerica);
         }
         if (theme.equals("Portrait")) {
             rootLayout.setBackgroundResource(R.drawable.bgportrait);

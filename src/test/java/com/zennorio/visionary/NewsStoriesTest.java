@@ -63,13 +63,15 @@ public class NewsStoriesTest {
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.news_container) instanceof RssFeedNewsFragment);
         View progress = page.findViewById(R.id.progressBar);
         RecyclerView stories = page.findViewById(R.id.rvNews);
-        // The first fetch asks for "https://home", a feed rss2json can't read: its error answer hides the list.
-        assertTrue(Host.waitFor(() -> progress.getVisibility() == View.GONE));
-        assertEquals(View.GONE, stories.getVisibility());
+        // Opening selects the Home tab, which loads the paper's own home feed.
+        assertTrue(Host.waitFor(() -> stories.getVisibility() == View.VISIBLE && stories.getChildCount() > 0));
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(2, stories.getAdapter().getItemCount());
+        assertEquals("City library extends opening hours", ((TextView) stories.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tvTitle)).getText().toString());
 
         ((TabLayout) page.findViewById(R.id.tabsLayout)).getTabAt(1).select(); // Top Stories: rss/1206584
-        assertTrue(Host.waitFor(() -> stories.getVisibility() == View.VISIBLE && stories.getChildCount() > 0));
-        assertEquals(3, stories.getAdapter().getItemCount());
+        assertTrue(Host.waitFor(() -> stories.getAdapter().getItemCount() == 3 && stories.getChildCount() > 0));
         View first = stories.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Monsoon expected to arrive on time", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("School science fair draws large crowd", ((TextView) stories.findViewHolderForAdapterPosition(1)

@@ -105,8 +105,9 @@ public class ThemeTest {
 
     @Test
     public void eachScreenMapsTheThemeNameToItsBackground() {
-        String[] names = {"Hologreen", "Skyblue", "Strain", "NoSuchTheme"};
-        int[] drawables = {R.drawable.bgblue, R.drawable.bgskyblue, R.drawable.bgstrain, 0};
+        String[] names = {"Hologreen", "Skyblue", "Strain", "Rama", "Virginamerica", "NoSuchTheme"};
+        int[] drawables = {R.drawable.bgblue, R.drawable.bgskyblue, R.drawable.bgstrain, R.drawable.bgrama_pink,
+                R.drawable.bgvirginamerica, 0};
         for (int i = 0; i < names.length; i++) {
             prefs.edit().putString("", names[i]).commit();
             int d = drawables[i];

@@ -190,13 +190,6 @@ public class RssFeedNewsFragment extends Fragment {
         progressBar = view.findViewById(R.id.progressBar);
         tabsLayout = view.findViewById(R.id.tabsLayout);
 
-        setUpTabLayout();
-
-        // Loads the first feed before any tab is selected. The value is passed through getNews
-        // unchanged.
-        fetchURL("home");
-
-
         tabsLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -328,6 +321,8 @@ public class RssFeedNewsFragment extends Fragment {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+
+        setUpTabLayout();
 
         return view;
     }
