@@ -286,7 +286,6 @@ public class HomePlaybackTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         fetchSong();
         assertEquals("Second - Song", text(R.id.song));
-        StubServers.start();
     }
 
     /** PLAYING starts GetData; waits until its result has been handled. */

@@ -46,7 +46,6 @@ public class NewsStoriesTest {
     @After
     public void tearDown() throws Exception {
         if (silent != null) silent.close();
-        StubServers.start();
     }
 
     private static NewsDetailPage indiaToday() {

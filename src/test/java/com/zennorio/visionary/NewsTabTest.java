@@ -42,7 +42,6 @@ public class NewsTabTest {
     @After
     public void tearDown() {
         home.pause().stop().destroy();
-        StubServers.start();
     }
 
     /** HomeNew turned to the News tab, once the papers request has been answered. */

@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import stubservers.StubServers;
-
 /** J15: the Radio tab (HomeFragment, page 0 of HomeNew) with the app's own ads for today. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTabTest {
@@ -50,7 +48,6 @@ public class RadioTabTest {
     @After
     public void tearDown() {
         home.pause().stop().destroy();
-        StubServers.start();
     }
 
     private PagerAdapter adsOnceLoaded() throws Exception {

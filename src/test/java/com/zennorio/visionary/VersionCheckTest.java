@@ -41,7 +41,6 @@ public class VersionCheckTest {
     @After
     public void tearDown() {
         home.pause().stop().destroy();
-        StubServers.start();
     }
 
     @Test
