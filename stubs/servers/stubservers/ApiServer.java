@@ -48,7 +48,8 @@ final class ApiServer {
 
     /**
      * GET /get_admobs.php?date=yyyy-MM-dd&admin_id=ID, from admobs.txt:
-     * admin_id TAB from TAB to TAB images TAB title TAB description TAB adLink (period inclusive).
+     * admin_id TAB from TAB to TAB images TAB title TAB description TAB adLink (period inclusive;
+     * a row that ends before adLink has none).
      */
     static void adMobs(HttpExchange ex) throws IOException {
         Map<String, String> q = StubServers.query(ex);
@@ -63,7 +64,7 @@ final class ApiServer {
         for (String[] r : StubServers.rows("admobs.txt")) {
             if (date == null || !r[0].equals(admin)
                     || date.isBefore(LocalDate.parse(r[1])) || date.isAfter(LocalDate.parse(r[2]))) continue;
-            ads.add(StubServers.obj("images", r[3], "title", r[4], "description", r[5], "adLink", r[6]));
+            ads.add(StubServers.obj("images", r[3], "title", r[4], "description", r[5], "adLink", r.length > 6 ? r[6] : null));
         }
         StubServers.json(ex, 200, ads);
     }

@@ -97,8 +97,9 @@ public class Connection_service extends Service implements Player.EventListener,
 
     IntentFilter filter = new IntentFilter();
     filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-    // A new receiver is created and registered on every start command, and the field keeps only
-    // the latest one.
+    // A new receiver is created and registered on every start command; the one registered before
+    // is unregistered, so the field holds the only one, which onDestroy unregisters.
+    if (connectivityReceiver != null) unregisterReceiver(connectivityReceiver);
     connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -154,6 +155,12 @@ public class Connection_service extends Service implements Player.EventListener,
 
 
     BroadcastReceiver connectivityReceiver;
+
+    @Override
+    public void onDestroy() {
+        if (connectivityReceiver != null) unregisterReceiver(connectivityReceiver);
+        super.onDestroy();
+    }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {

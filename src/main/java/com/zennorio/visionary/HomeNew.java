@@ -179,6 +179,12 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
      */
     private RewardedAd rewardedAd;
     public Timer timer;
+    /**
+     * The two settings observers and the call-state listener that setUpUi registers; onDestroy
+     * unregisters them.
+     */
+    SettingsContentObserver settingsObserver, volumeObserver;
+    PhoneStateListener phoneStateListener;
     int index = 0;
     RelativeLayout homeLayout;
     SharedPreferences prefs;
@@ -304,8 +310,8 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
             // setProgress runs the seek bar listener installed in setUpUi, so this also writes the
-            // stream volume back (to the value just read) and refreshes the playing-state UI and
-            // song title.
+            // stream volume back (to the value just read) and, while the radio plays, refreshes the
+            // playing-state UI and song title.
             volume.setProgress((int) currentVolume);
         }
     }
@@ -497,10 +503,10 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
         tabLayout.setTabTextColors(ColorStateList.valueOf(getResources().getColor(R.color.white)));
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
         // First of two registrations of SettingsContentObserver; the try block below registers a
-        // second instance, so each settings change runs onChange twice.
+        // second instance, so each settings change runs onChange twice. onDestroy unregisters both.
+        settingsObserver = new SettingsContentObserver(new Handler());
         getApplicationContext().getContentResolver().registerContentObserver(
-                android.provider.Settings.System.CONTENT_URI, true,
-                new SettingsContentObserver(new Handler()));
+                android.provider.Settings.System.CONTENT_URI, true, settingsObserver);
         timer = new Timer();
         fragmentAdapter = new FragmentAdapter(getSupportFragmentManager());
 
@@ -550,8 +556,8 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
         });
 
         try {
-            this.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true,
-                    new SettingsContentObserver(new Handler()));
+            volumeObserver = new SettingsContentObserver(new Handler());
+            this.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver);
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             // The bar's range becomes 0 to the stream maximum, so a progress value is directly a
             // STREAM_MUSIC volume index.
@@ -568,11 +574,15 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, final int progress, boolean fromUser) {
-                    playpause.setImageResource(R.drawable.pause);
-                    startChronometer();
-                    stateText.setText("Playing(((Dolby HD Stereo)))");
-                    changePlayPauseMain(true);
-                    new GetData().execute();
+                    // Only a playing radio has its playing state shown again; a paused one stays
+                    // paused.
+                    if (playingflag) {
+                        playpause.setImageResource(R.drawable.pause);
+                        startChronometer();
+                        stateText.setText("Playing(((Dolby HD Stereo)))");
+                        changePlayPauseMain(true);
+                        new GetData().execute();
+                    }
                     // Flags 0 apply the new index silently, without showing the system volume
                     // panel or playing a sound.
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
@@ -618,11 +628,13 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
 
                         // Only hour and minute are replaced, so the trigger is today at the chosen
                         // time with the current seconds and milliseconds; a time already past
-                        // today, such as 07:00 picked at 22:30, lies in the past, and AlarmManager
-                        // delivers a past alarm right away.
+                        // when the picker opened, such as 07:00 picked at 22:30, is tomorrow's.
                         Calendar cal = Calendar.getInstance();
                         cal.set(Calendar.HOUR_OF_DAY, selectedHour);
                         cal.set(Calendar.MINUTE, selectedMinute);
+                        if (cal.before(mcurrentTime)) {
+                            cal.add(Calendar.DATE, 1);
+                        }
 
                         // The preferences and AlarmManager are fetched inside the callback, so
                         // these fields are set only after a first time has been chosen.
@@ -709,13 +721,14 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
 
     /**
      * Pauses playback when a call rings or is answered and resumes it when the line goes idle,
-     * using playingflag so that a call only stops audio that was playing and idle only restarts
-     * audio that is not. The platform delivers the current state right after listen, so with the
-     * phone idle and playingflag false playOrPause is called once immediately.
+     * using playingflag so that a call only stops audio that was playing, and pausedByCall so that
+     * idle only restarts audio that a call stopped. The platform delivers the current state right
+     * after listen; an idle phone then changes nothing.
      */
     private void readCallState() {
         TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
-        PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
+            boolean pausedByCall = false;
 
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
@@ -728,6 +741,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
                     //Call Received
                     if (playingflag == true) {
                         playingflag = false;
+                        pausedByCall = true;
                         radioManager.playOrPause(prefs.getString("streamurl", ""));
                     }
 
@@ -736,15 +750,17 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
                     //Phone is Ringing
                     if (playingflag == true) {
                         playingflag = false;
+                        pausedByCall = true;
                         radioManager.playOrPause(prefs.getString("streamurl", ""));
                     }
                 }
-                // Idle flips playingflag back to true before resuming; onEvent later overwrites it
-                // from the actual playback status.
+                // Idle flips playingflag back to true before resuming what the call paused; onEvent
+                // later overwrites it from the actual playback status.
                 if (state == TelephonyManager.CALL_STATE_IDLE) {
                     //Call Ended
-                    if (playingflag == false) {
+                    if (playingflag == false && pausedByCall) {
                         playingflag = true;
+                        pausedByCall = false;
                         radioManager.playOrPause(prefs.getString("streamurl", ""));
                     }
                 }
@@ -1954,15 +1970,17 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
                 ll.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#870000")));
             }
             final LinearLayout exit = (LinearLayout) layout.findViewById(R.id.exit);
-            // The exit item first switches the screen to the playing state and refreshes the song
-            // title, then opens the exit dialog and closes the popup.
+            // The exit item first refreshes the playing state and the song title while the radio
+            // plays, then opens the exit dialog and closes the popup.
             exit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startChronometer();
-                    stateText.setText("Playing(((Dolby HD Stereo)))");
-                    changePlayPauseMain(true);
-                    new GetData().execute();
+                    if (playingflag) {
+                        startChronometer();
+                        stateText.setText("Playing(((Dolby HD Stereo)))");
+                        changePlayPauseMain(true);
+                        new GetData().execute();
+                    }
                     showExitDialog();
                     popup.dismiss();
                 }
@@ -2452,6 +2470,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
 
     /**
      * Unbinds from the radio service when the activity is destroyed; any exception is only logged.
+     * The timer, the settings observers and the call-state listener go with the activity.
      */
     @Override
     protected void onDestroy() {
@@ -2460,6 +2479,10 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        timer.cancel();
+        getApplicationContext().getContentResolver().unregisterContentObserver(settingsObserver);
+        getContentResolver().unregisterContentObserver(volumeObserver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 

@@ -258,6 +258,7 @@ public class SplashActivity extends AppCompatActivity {
                         URL secondURL = new URL(con.getHeaderField("Location"));
                         Log.e("Seconfurl", String.valueOf(secondURL));
                         prefs.edit().putString("streamurl",String.valueOf(secondURL)).apply();
+                        con.disconnect();
                     } catch (Exception e) {
                     }
 
@@ -318,11 +319,17 @@ public class SplashActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
 
-        // The splash sound is paused rather than released, so it can still be resumed.
+        // The splash sound is paused here, so it can still be resumed, and released in onDestroy.
         if(mediaPlayer.isPlaying()){
             mediaPlayer.pause();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
 

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowService;
@@ -50,7 +51,8 @@ public class ConnectionServiceTest {
 
     @Test
     public void foregroundServiceTracksConnectivity() {
-        service = Robolectric.buildService(Connection_service.class).create().startCommand(0, 1).get();
+        ServiceController<Connection_service> controller = Robolectric.buildService(Connection_service.class).create().startCommand(0, 1);
+        service = controller.get();
         ShadowService shadow = shadowOf(service);
         Notification notification = shadow.getLastForegroundNotification();
         assertEquals(Connection_service.CHANNEL_ID, notification.getChannelId());
@@ -70,5 +72,12 @@ public class ConnectionServiceTest {
         connectivity(false);
         assertFalse(ConnectionHelper.isOnline);
         assertEquals(2, lossesLogged());
+
+        // Another start keeps one receiver, and the service takes it along when it ends.
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        controller.startCommand(0, 2);
+        assertEquals(1, shadowOf(service.getApplication()).getReceiversForIntent(change).size());
+        controller.destroy();
+        assertFalse(shadowOf(service.getApplication()).hasReceiverForIntent(change));
     }
 }

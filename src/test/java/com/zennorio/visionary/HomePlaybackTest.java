@@ -33,12 +33,14 @@ import android.widget.TextView;
 
 import com.zennorio.visionary.service.SleepTimer;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import stubservers.StubServers;
 
@@ -151,7 +154,7 @@ public class HomePlaybackTest {
     }
 
     @Test
-    public void recreatedHomeStillControlsTheStream() throws Exception {
+    public void recreatedHomeStillControlsTheStreamAndTheOldOneLetsGo() throws Exception {
         start();
         // A rotation: the old screen's onDestroy unbinds the radio, the new one binds it again.
         home = controller.recreate().get();
@@ -159,6 +162,12 @@ public class HomePlaybackTest {
         recorder.statuses.clear();
         clickPlayPause();
         assertFalse(recorder.statuses.isEmpty());
+        // Only the new screen's two settings observers and its call listener remain.
+        TelephonyManager phone = home.getSystemService(TelephonyManager.class);
+        assertEquals(2, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
+        Field registrations = ShadowTelephonyManager.class.getDeclaredField("phoneStateRegistrations");
+        registrations.setAccessible(true);
+        assertEquals(1, ((Map<?, ?>) registrations.get(shadowOf(phone))).size());
     }
 
     @Test
@@ -177,6 +186,17 @@ public class HomePlaybackTest {
         app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
         idleFor(0);
         assertEquals(3, volume.getProgress());
+
+        // A paused radio stays paused when the volume changes.
+        clickPlayPause();
+        volume.setProgress(4);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+        app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
+        idleFor(0);
+        assertEquals(2, volume.getProgress());
+        assertEquals("Paused..", text(R.id.state));
+        assertEquals(R.drawable.play, icon());
+        assertFalse(HomeNew.playingflag);
     }
 
     @Test
@@ -201,6 +221,16 @@ public class HomePlaybackTest {
         // Paused, not replaced by another stream (which would post LOADING).
         assertEquals(List.of(PAUSED), recorder.statuses);
         assertEquals("Paused..", text(R.id.state));
+
+        // A time already past today is tomorrow's.
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.MINUTE, -1);
+        home.findViewById(R.id.sleep).performClick();
+        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(earlier.get(Calendar.HOUR_OF_DAY), earlier.get(Calendar.MINUTE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
     }
 
     @Test
@@ -243,7 +273,17 @@ public class HomePlaybackTest {
         assertEquals(PLAYING_LABEL, text(R.id.state));
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         idleFor(0);
-        assertEquals(List.of(PAUSED, PLAYING, PAUSED), recorder.statuses);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        idleFor(0);
+        assertEquals(List.of(PAUSED, PLAYING, PAUSED, PLAYING), recorder.statuses);
+
+        // What the user paused, a call does not resume.
+        clickPlayPause();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        idleFor(0);
+        assertEquals(List.of(PAUSED, PLAYING, PAUSED, PLAYING, PAUSED), recorder.statuses);
+        assertEquals("Paused..", text(R.id.state));
     }
 
     @Test

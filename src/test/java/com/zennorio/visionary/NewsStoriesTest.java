@@ -14,12 +14,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zennorio.visionary.Retrofit.ApiClient;
 import com.zennorio.visionary.news.NewsDetailPage;
 import com.zennorio.visionary.news.RssFeedDetailActivity;
 import com.zennorio.visionary.news.RssFeedNewsFragment;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubservers.StubServers;
@@ -48,15 +53,15 @@ public class NewsStoriesTest {
         if (silent != null) silent.close();
     }
 
-    private static NewsDetailPage indiaToday() {
+    private static ActivityController<NewsDetailPage> indiaToday() {
         Intent paper = new Intent(RuntimeEnvironment.getApplication(), NewsDetailPage.class)
                 .putExtra("paper", "India Today").putExtra("link", "https://www.indiatoday.in/india");
-        return Robolectric.buildActivity(NewsDetailPage.class, paper).setup().get();
+        return Robolectric.buildActivity(NewsDetailPage.class, paper).setup();
     }
 
     @Test
     public void aTabListsItsFeedsStoriesAndAStoryOpensItsPage() throws Exception {
-        NewsDetailPage page = indiaToday();
+        NewsDetailPage page = indiaToday().get();
         assertEquals("India Today", page.getTitle().toString());
         assertEquals("India Today", NewsDetailPage.newsPaper);
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.news_container) instanceof RssFeedNewsFragment);
@@ -68,6 +73,15 @@ public class NewsStoriesTest {
         assertEquals(2, stories.getAdapter().getItemCount());
         assertEquals("City library extends opening hours", ((TextView) stories.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.tvTitle)).getText().toString());
+        // A row that showed a story's picture shows the placeholder for a story without one.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) stories.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(stories, 0);
+        View picture = row.itemView.findViewById(R.id.ivNewsImg), placeholder = row.itemView.findViewById(R.id.ivDefaultView);
+        adapter.bindViewHolder(row, 0);
+        assertTrue(Host.waitFor(() -> picture.getVisibility() == View.VISIBLE && placeholder.getVisibility() == View.GONE));
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, picture.getVisibility());
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
 
         ((TabLayout) page.findViewById(R.id.tabsLayout)).getTabAt(1).select(); // Top Stories: rss/1206584
         assertTrue(Host.waitFor(() -> stories.getAdapter().getItemCount() == 3 && stories.getChildCount() > 0));
@@ -88,18 +102,25 @@ public class NewsStoriesTest {
     }
 
     @Test
-    public void aTimeoutToastsSessionTimeOut() throws Exception {
+    public void aTimeoutToastsSessionTimeOutOnAPageStillOpen() throws Exception {
         StubServers.stop();
+        OkHttpClient client = (OkHttpClient) ApiClient.getClient().callFactory();
+        client.connectionPool().evictAll(); // no request goes to the stopped server on a kept-alive connection
         // Takes connections into its backlog and never answers: the TLS handshake waits out OkHttp's 10 s.
         silent = new ServerSocket(443, 10, InetAddress.getByName("127.0.0.1"));
-        NewsDetailPage page = indiaToday();
+        ActivityController<NewsDetailPage> left = indiaToday();
+        NewsDetailPage page = indiaToday().get();
         ((TabLayout) page.findViewById(R.id.tabsLayout)).getTabAt(1).select();
+        left.pause().stop().destroy(); // its request times out after it is gone
 
+        Dispatcher calls = client.dispatcher();
         long end = System.currentTimeMillis() + 15_000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+        while ((ShadowToast.getLatestToast() == null || calls.runningCallsCount() > 0) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, calls.runningCallsCount());
         assertEquals("Session Time Out!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page.findViewById(R.id.rvNews).getVisibility());
     }

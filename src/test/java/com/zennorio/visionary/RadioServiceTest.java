@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * RadioService.playOrPause's rules: same URL flips, another URL replaces, an empty URL resets.
+ * RadioService.playOrPause's rules: same URL plays on while preparing and then flips, another URL
+ * replaces, an empty URL resets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioServiceTest {
@@ -60,23 +61,21 @@ public class RadioServiceTest {
     }
 
     @Test
-    public void sameUrlFlipsPlayAndPauseAlsoWhilePreparing() {
+    public void sameUrlGoesOnToPlayWhilePreparingThenFlipsPauseAndPlay() {
         radio.playOrPause(STREAM);
         radio.playOrPause(STREAM);
         prepare();
-        assertFalse(players.get(0).isPlaying());
-        radio.playOrPause(STREAM);
         assertTrue(players.get(0).isPlaying());
         radio.playOrPause(STREAM);
         assertFalse(players.get(0).isPlaying());
-        assertEquals(List.of(LOADING, PAUSED, PAUSED, PLAYING, PAUSED), recorder.statuses);
+        radio.playOrPause(STREAM);
+        assertTrue(players.get(0).isPlaying());
+        assertEquals(List.of(LOADING, LOADING, PLAYING, PAUSED, PLAYING), recorder.statuses);
         assertEquals(1, players.size());
     }
 
     @Test
-    public void flippedTwiceWhilePreparingPlaysAnotherUrlReplacesAndEmptyResets() {
-        radio.playOrPause(STREAM);
-        radio.playOrPause(STREAM);
+    public void anotherUrlReplacesAndEmptyResets() {
         radio.playOrPause(STREAM);
         prepare();
         assertTrue(players.get(0).isPlaying());
@@ -86,6 +85,6 @@ public class RadioServiceTest {
         assertTrue(players.get(1).isPlaying());
         radio.playOrPause("");
         assertTrue(released(players.get(1)));
-        assertEquals(List.of(LOADING, PAUSED, LOADING, PLAYING, LOADING, PLAYING, IDLE), recorder.statuses);
+        assertEquals(List.of(LOADING, PLAYING, LOADING, PLAYING, IDLE), recorder.statuses);
     }
 }

@@ -106,15 +106,17 @@ public class RadioTabTest {
     }
 
     @Test
-    public void anEmptyLinkHidesTheAdsButton() throws Exception {
+    public void anEmptyOrMissingLinkHidesTheAdsButton() throws Exception {
         Host.serve(tmp.getRoot().toPath(), "admobs.txt", "120\t2000-01-01\t2099-12-31\t\tNo Link\tText only.\t\n"
                 + "120\t2000-01-01\t2099-12-31\thttp://fm.example/images/banner.png\t\t\t\n"
-                + "120\t2000-01-01\t2099-12-31\thttp://fm.example/images/app.png\tApp\tNo store.\t\n");
+                + "120\t2000-01-01\t2099-12-31\thttp://fm.example/images/app.png\tApp\tNo store.\t\n"
+                + "120\t2000-01-01\t2099-12-31\thttp://fm.example/images/banner.png\t\t\n"); // no adLink at all
         PagerAdapter ads = adsOnceLoaded();
 
         assertEquals(View.GONE, page(ads, 0).findViewById(R.id.btnVisit).getVisibility());
         assertEquals(View.GONE, page(ads, 1).findViewById(R.id.btnKnowMore).getVisibility());
         assertEquals(View.GONE, page(ads, 2).findViewById(R.id.btnAction).getVisibility());
+        assertEquals(View.GONE, page(ads, 3).findViewById(R.id.btnKnowMore).getVisibility());
     }
 
     @Test

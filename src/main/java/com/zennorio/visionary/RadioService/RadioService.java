@@ -38,7 +38,6 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     private MediaPlayer player;
     private String streamUrl;
     private boolean preparing;
-    private boolean playWhenReady;
 
     public class LocalBinder extends Binder {
         public RadioService getService() {
@@ -76,8 +75,9 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     }
 
     /**
-     * The same URL flips between playing and paused, also while it is still preparing; another
-     * URL replaces the current stream, and an empty one leaves the player reset and waiting.
+     * The same URL flips between playing and paused; while it is still preparing it is not
+     * playing yet, so it goes on to play. Another URL replaces the current stream, and an empty
+     * one leaves the player reset and waiting.
      */
     public void playOrPause(String url) {
         if (url == null || url.isEmpty()) {
@@ -86,8 +86,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         } else if (player == null || !url.equals(streamUrl)) {
             play(url);
         } else if (preparing) {
-            playWhenReady = !playWhenReady;
-            EventBus.getDefault().post(playWhenReady ? LOADING : PAUSED);
+            EventBus.getDefault().post(LOADING);
         } else if (player.isPlaying()) {
             player.pause();
             EventBus.getDefault().post(PAUSED);
@@ -109,7 +108,6 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
         try {
             player.setDataSource(url);
             preparing = true;
-            playWhenReady = true;
             player.prepareAsync();
             EventBus.getDefault().post(LOADING);
         } catch (Exception e) {
@@ -136,12 +134,8 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     @Override
     public void onPrepared(MediaPlayer mp) {
         preparing = false;
-        if (playWhenReady) {
-            mp.start();
-            EventBus.getDefault().post(PLAYING);
-        } else {
-            EventBus.getDefault().post(PAUSED);
-        }
+        mp.start();
+        EventBus.getDefault().post(PLAYING);
     }
 
     @Override

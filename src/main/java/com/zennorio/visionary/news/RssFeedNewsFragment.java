@@ -68,6 +68,7 @@ public class RssFeedNewsFragment extends Fragment {
     private AdapterNews adapterNews;
     List<RssFeedModel> rssFeeds;
     private RecyclerView.LayoutManager layoutManager;
+    private Call<RssResponse> newsCall;
 
     public static DisplayImageOptions options;
     ImageLoader imageLoader;
@@ -85,6 +86,9 @@ public class RssFeedNewsFragment extends Fragment {
         // The feed address is passed unencoded as the rss_url query value. Addresses containing
         // '&' or '?' would therefore be split by the endpoint.
         final Call<RssResponse> rssResponseCall = apiService.getNews(BASE_API_URL + "api.json?rss_url=" + domain);
+        // A newer request cancels the one still pending, so only the selected tab's feed shows.
+        if (newsCall != null) newsCall.cancel();
+        newsCall = rssResponseCall;
         // Shows the spinner and hides the list until the callback runs. Any earlier adapter stays
         // attached while it is hidden.
         setVisibility(true, false);
@@ -93,8 +97,8 @@ public class RssFeedNewsFragment extends Fragment {
             public void onResponse(Call<RssResponse> call, Response<RssResponse> response) {
                 if (response.isSuccessful()) {
                     List<Item> items = response.body().getItems();
-                    // If the feed returns no items, the previous adapter is kept. The list is
-                    // still made visible below, so the last tab's stories show again.
+                    // If the feed returns no items, the previous adapter is kept, and the list
+                    // stays hidden below, so the last tab's stories do not show again.
                     if(!items.isEmpty()) {
                         // A new layout manager and adapter are built on every successful response
                         // instead of updating the old adapter.
@@ -103,16 +107,18 @@ public class RssFeedNewsFragment extends Fragment {
                         adapterNews = new AdapterNews(getActivity(), items);
                         rvNews.setAdapter(adapterNews);
                     }
-                    setVisibility(false, true);
+                    setVisibility(false, !items.isEmpty());
                 } else
                     setVisibility(false, false);
             }
 
             @Override
             public void onFailure(Call<RssResponse> call, Throwable t) {
-                // Only timeouts get a toast. Every other failure just hides the spinner and the
-                // list.
-                if (t instanceof SocketTimeoutException) {
+                // A call cancelled for a newer one leaves the screen to that one.
+                if (call.isCanceled()) return;
+                // Only timeouts get a toast, while the fragment still has its activity. Every
+                // other failure just hides the spinner and the list.
+                if (t instanceof SocketTimeoutException && getActivity() != null) {
                     Toast.makeText(getActivity(), "Session Time Out!", Toast.LENGTH_SHORT).show();
                 }
                 setVisibility(false, false);
@@ -537,7 +543,8 @@ public class RssFeedNewsFragment extends Fragment {
                 holder.tvDate.setText(list.get(position).getPubDate());
 
                 // getThumbnail() must be non-null, otherwise the row stops here. When it is empty,
-                // no load starts and the image views keep whatever state the recycled holder had.
+                // no load starts, and the row drops any earlier story's load and shows the
+                // placeholder.
                 if(!list.get(position).getThumbnail().equals("")) {
                     imageLoader.displayImage(list.get(position).getThumbnail(), holder.ivNewsImg, new SimpleImageLoadingListener() {
                         @Override
@@ -564,6 +571,10 @@ public class RssFeedNewsFragment extends Fragment {
                         }
 
                     });
+                } else {
+                    imageLoader.cancelDisplayTask(holder.ivNewsImg);
+                    holder.ivDefaultView.setVisibility(View.VISIBLE);
+                    holder.ivNewsImg.setVisibility(View.GONE);
                 }
 
 

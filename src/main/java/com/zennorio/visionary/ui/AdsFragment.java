@@ -130,8 +130,8 @@ public class AdsFragment extends Fragment{
             @Override
             public void onClick(View v) {
 
-                // A tap before loading has finished only logs; the ad is not retried, so a failed
-                // load means later taps do nothing but log.
+                // A tap before loading has finished only logs; a failed load is not retried, so
+                // later taps do nothing but log. A closed ad is followed by a new one.
                 if(mInterstitialAd.isLoaded()){
                     mInterstitialAd.show();
                 }
@@ -144,7 +144,7 @@ public class AdsFragment extends Fragment{
         });
 
         // The listener is attached after loadAd has been called. Only the close event acts:
-        // leaving the ad opens the more-apps link in an external viewer.
+        // leaving the ad opens the more-apps link in an external viewer and loads the next ad.
         mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() { }
@@ -165,6 +165,7 @@ public class AdsFragment extends Fragment{
                 // startActivity need an attached fragment. The string concatenation turns a null
                 // into the text "null" rather than passing null to Uri.parse.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(""+getResources().getString(R.string.moreapps))));
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
 

@@ -90,9 +90,9 @@ public class HomeFragment extends Fragment {
         call.enqueue(new Callback<List<AdMob>>() {
             @Override
             public void onResponse(Call<List<AdMob>> call, Response<List<AdMob>> response) {
-                // Only HTTP 200 is handled. Any other code, and onFailure, leave both ad areas as
-                // the layout set them.
-                if (response.code() == 200) {
+                // Only HTTP 200 is handled, while the fragment still has its activity. Any other
+                // code, and onFailure, leave both ad areas as the layout set them.
+                if (response.code() == 200 && getActivity() != null) {
                     List<AdMob> listAds = response.body();
                     Log.e("listtt", String.valueOf(listAds.size()));
                     // With at least one custom ad, the server ads replace the native fallback.
@@ -160,11 +160,11 @@ public class HomeFragment extends Fragment {
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(mContext).defaultDisplayImageOptions(options).memoryCache(new WeakMemoryCache()).threadPoolSize(3).discCacheSize(100 * 1024 * 1024)
                     .build();
             ImageLoader mImageLoader = ImageLoader.getInstance();
-            // ImageLoader is a process-wide singleton. The first call sets it up with the library
-            // defaults, so the config built just above is never applied. The rounded corners and
-            // placeholders still take effect because options are passed on each display call.
+            // ImageLoader is a process-wide singleton, set up by its first caller; here with the
+            // config built just above. The rounded corners and placeholders take effect because
+            // options are passed on each display call.
             if (!mImageLoader.isInited()) {
-                mImageLoader.init(ImageLoaderConfiguration.createDefault(mContext));
+                mImageLoader.init(config);
             }
             ImageLoader.getInstance().displayImage(url, picture, options);
         }
@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment {
 
                     // In the banner layout, the know-more button is the only visible action, so it
                     // is hidden when there is no link.
-                    if (listAds.get(position).getAdLink().equals("")) {
+                    if (listAds.get(position).getAdLink() == null || listAds.get(position).getAdLink().equals("")) {
                         knowMore.setVisibility(View.GONE);
                     } else {
                         knowMore.setVisibility(View.VISIBLE);

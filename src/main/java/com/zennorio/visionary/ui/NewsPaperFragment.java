@@ -258,9 +258,9 @@ public class NewsPaperFragment extends Fragment {
                     .memoryCache(new WeakMemoryCache())
                     .build();
             ImageLoader loader = ImageLoader.getInstance();
-            // The loader is a singleton, so only the first call initialises it, and with the
-            // default configuration; the config built above is not the one used.
-            if (!loader.isInited()) loader.init(ImageLoaderConfiguration.createDefault(context));
+            // The loader is a singleton, so only the first call initialises it, with the config
+            // built above.
+            if (!loader.isInited()) loader.init(config);
             loader.displayImage(fromUrl, toUrl, defaultOptions);
 
         }
