@@ -10,13 +10,12 @@ class FragmentManagerImpl$3$1 implements Runnable {
 
     @Override
     public void run() {
-        // Runs only while the fragment still holds a value from c(); clearing it with O(null)
-        // first means a second posting of this runnable does nothing.
-        if (this.this$1.val$b.c() != null) {
-            this.this$1.val$b.O(null);
-            FragmentManagerImpl fragmentManagerImpl = this.this$1.this$0;
-            Fragment fragment = this.this$1.val$b;
-            fragmentManagerImpl.M(fragment, fragment.j(), 0, 0, false);
+        // Runs only while the fragment is still animating away; clearing that first means a
+        // second posting of this runnable does nothing.
+        if (this.this$1.val$fragment.getAnimatingAway() != null) {
+            this.this$1.val$fragment.setAnimatingAway(null);
+            Fragment fragment = this.this$1.val$fragment;
+            this.this$1.this$0.moveToState(fragment, fragment.getStateAfterAnimating(), 0, 0, false);
         }
     }
 }
