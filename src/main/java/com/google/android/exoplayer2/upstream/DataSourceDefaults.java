@@ -7,13 +7,13 @@ import java.util.Map;
 /**
  * Supplies the default, empty response headers of a {@link DataSource}.
  */
-public final class a {
+public final class DataSourceDefaults {
 
   /**
    * The data source argument is never read, so every caller receives the same empty, unmodifiable
    * map.
    */
-  public static Map<String, List<String>> a(DataSource dataSource) {
+  public static Map<String, List<String>> getResponseHeaders(DataSource dataSource) {
     return Collections.emptyMap();
   }
 }
