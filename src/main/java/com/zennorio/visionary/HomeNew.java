@@ -312,7 +312,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             // setProgress runs the seek bar listener installed in setUpUi, so this also writes the
             // stream volume back (to the value just read) and, while the radio plays, refreshes the
             // playing-state UI and song title.
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
     }
 
@@ -349,9 +349,8 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
         // Bound again here, since onDestroy unbinds it.
         radioManager.bind();
         mRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        // Mode 0 is MODE_PRIVATE; this file holds the stream URL, the theme name and the
-        // changevolume flag.
-        prefs = getSharedPreferences("Prefs", 0);
+        // This file holds the stream URL, the theme name and the changevolume flag.
+        prefs = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         audioManager = (AudioManager) HomeNew.this.getSystemService(AUDIO_SERVICE);
         setUpUi();
         forceUpdate();
@@ -366,7 +365,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
 
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
 
         }
     }
@@ -380,12 +379,12 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
         // the screen becomes visible; starting a running service again only delivers another
         // onStartCommand.
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(getApplicationContext(), Connection_service.class));
         } else {
             startService(new Intent(getApplicationContext(), Connection_service.class));
         }
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(getApplicationContext(), RadioService.class));
         } else {
             startService(new Intent(getApplicationContext(), RadioService.class));
@@ -656,10 +655,10 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
                             sleepPrefs.edit().putBoolean("isSleep", false).commit();
                         }
 
-                        // Type 0 is AlarmManager.RTC_WAKEUP: the trigger is wall-clock
-                        // milliseconds and the alarm wakes the device. From API 19 the system may
-                        // deliver alarms set this way inexactly.
-                        alarmManager.set(0, cal.getTimeInMillis(), sleepIntent);
+                        // RTC_WAKEUP: the trigger is wall-clock milliseconds and the alarm wakes
+                        // the device. From API 19 the system may deliver alarms set this way
+                        // inexactly.
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), sleepIntent);
                         // commit writes synchronously, so the flag is stored before the listener
                         // returns.
                         sleepPrefs.edit().putBoolean("isSleep", true).commit();
@@ -1313,7 +1312,6 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
     public void onPageScrollStateChanged(int state) {
     }
 
-    // Chagetheme
     public Void Chagetheme() {
         // Returns the boxed Void type, so null is the only possible value. For a matched theme it
         // sets the screen background and tab bar color, then hands the stream URL to playOrPause,
@@ -1335,7 +1333,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             // setMax.
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Pink")) {
             homeLayout.setBackgroundResource(R.drawable.bgpink);
@@ -1349,7 +1347,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Orange")) {
             homeLayout.setBackgroundResource(R.drawable.bgorange);
@@ -1363,7 +1361,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Yellow")) {
             homeLayout.setBackgroundResource(R.drawable.bgdarkpink_yellow);
@@ -1377,7 +1375,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Hologreen")) {
             homeLayout.setBackgroundResource(R.drawable.bgblue);
@@ -1391,7 +1389,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
 
         if (themeName.equals("Purple")) {
@@ -1405,7 +1403,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Sky")) {
             homeLayout.setBackgroundResource(R.drawable.bgpink_sky);
@@ -1419,7 +1417,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Skin")) {
             homeLayout.setBackgroundResource(R.drawable.bgpink_purple);
@@ -1432,7 +1430,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Rama")) {
             homeLayout.setBackgroundResource(R.drawable.bgrama_pink);
@@ -1446,7 +1444,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Skyblue")) {
             homeLayout.setBackgroundResource(R.drawable.bgskyblue);
@@ -1460,7 +1458,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Pinkgreen")) {
             homeLayout.setBackgroundResource(R.drawable.bggreen_pink);
@@ -1474,7 +1472,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Skylightgreen")) {
             homeLayout.setBackgroundResource(R.drawable.bgsky_lightgreen);
@@ -1488,7 +1486,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Darknight")) {
             homeLayout.setBackgroundResource(R.drawable.bgdarknight);
@@ -1502,7 +1500,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Curiosityblue")) {
             homeLayout.setBackgroundResource(R.drawable.bgcuriosity_blue);
@@ -1516,7 +1514,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Ukraine")) {
             homeLayout.setBackgroundResource(R.drawable.bgukraine);
@@ -1530,7 +1528,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Greendark")) {
             homeLayout.setBackgroundResource(R.drawable.bggreentodark);
@@ -1544,7 +1542,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Freshturboscent")) {
             homeLayout.setBackgroundResource(R.drawable.bgfreshturboscent);
@@ -1558,7 +1556,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Kokocaremel")) {
             homeLayout.setBackgroundResource(R.drawable.bgkokocaremel);
@@ -1572,7 +1570,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Virginamerica")) {
             homeLayout.setBackgroundResource(R.drawable.bgvirginamerica);
@@ -1586,7 +1584,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Portrait")) {
             homeLayout.setBackgroundResource(R.drawable.bgportrait);
@@ -1600,7 +1598,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Vine")) {
             homeLayout.setBackgroundResource(R.drawable.bgvine);
@@ -1614,7 +1612,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Flickr")) {
             homeLayout.setBackgroundResource(R.drawable.bgflickr);
@@ -1628,7 +1626,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Twitch")) {
             homeLayout.setBackgroundResource(R.drawable.bgtwitch);
@@ -1642,7 +1640,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Predawn")) {
             homeLayout.setBackgroundResource(R.drawable.bgpredawn);
@@ -1656,7 +1654,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Purplebliss")) {
             homeLayout.setBackgroundResource(R.drawable.bgpurplebliss);
@@ -1670,7 +1668,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Hersheys")) {
             homeLayout.setBackgroundResource(R.drawable.bghersheys);
@@ -1684,7 +1682,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Ash")) {
             homeLayout.setBackgroundResource(R.drawable.bgash);
@@ -1698,7 +1696,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         if (themeName.equals("Strain")) {
             homeLayout.setBackgroundResource(R.drawable.bgstrain);
@@ -1712,7 +1710,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
             new GetData().execute();
             int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            volume.setProgress((int) currentVolume);
+            volume.setProgress(currentVolume);
         }
         return null;
     }
@@ -1790,18 +1788,14 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
 
         if (v == findViewById(R.id.whatsapp)) {
 
-            Bitmap bitmap;
-            String path;
-
             // Writing to the public Pictures folder needs WRITE_EXTERNAL_STORAGE; without it the
             // permission is requested and this tap does nothing else.
             if (permissionAlreadyGranted()) {
 
-                String dirPath = "";
-                bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.splashold);
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.splashold);
 
                 // Fixed file name, so each share overwrites the image written by the previous one.
-                dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/LatestShare.jpg";
+                String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/LatestShare.jpg";
 
                 File file = new File(dirPath);
                 try {
@@ -1815,16 +1809,16 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                path = file.getPath();
+                String path = file.getPath();
                 Uri bmpUri;
 
                 // From API 23 the image is shared through a content URI; getUriForFile throws
                 // IllegalArgumentException unless a FileProvider with this authority is declared
                 // and its paths cover the Pictures folder. Older devices get a plain file URI.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     bmpUri = FileProvider.getUriForFile(this,
                             "com.zennorio.visionary.provider",
-                            new File(file.getPath().toString()));
+                            new File(file.getPath()));
                 } else {
                     bmpUri = Uri.parse("file://" + path);
                 }
@@ -2147,7 +2141,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
                 // timeout set.
                 urlc.setConnectTimeout(3000);
                 urlc.connect();
-                if (urlc.getResponseCode() == 200) {
+                if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     return true;
                 } else {
                     return false;
