@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
     private void SwitchActivity() {
         // The thread policy is relaxed so that playOrPause may do network work on the main thread
         // without a StrictMode violation.
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -215,7 +215,7 @@ public class SplashActivity extends AppCompatActivity {
             super.onPostExecute(file_url);
             // The thread policy is relaxed as in SwitchActivity, because playback starts from the
             // main thread here.
-            if (android.os.Build.VERSION.SDK_INT > 9) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
             }

@@ -356,7 +356,6 @@ public class RssFeedNewsFragment extends Fragment {
             // Moves to the root element so the loop starts inside the document.
             parser.nextTag();
 
-            entryLoop:
             while (true) {
                 // Every pass first advances one event. Events without a name, such as text between
                 // tags, are skipped by the null check.
@@ -371,7 +370,7 @@ public class RssFeedNewsFragment extends Fragment {
                 if (eventType == XmlPullParser.END_TAG) {
                     if (name.equalsIgnoreCase("item") && title != null && link != null && description != null)
                         items.add(new RssFeedModel(title, link, description, date, thumbnail));
-                    continue entryLoop;
+                    continue;
                 } else if (eventType == XmlPullParser.START_TAG && name.equalsIgnoreCase("item")) {
                     // Each item starts empty: the channel's own fields and the previous item's
                     // values are dropped.
@@ -459,12 +458,9 @@ public class RssFeedNewsFragment extends Fragment {
         }
     }
 
-    /**
-     * The second flag controls the list, not an error view. true shows rvNews and false hides it.
-     */
-    private void setVisibility(boolean showLoading, boolean showError) {
+    private void setVisibility(boolean showLoading, boolean showList) {
         progressBar.setVisibility(showLoading ? View.VISIBLE : View.GONE);
-        if (!showError) {
+        if (!showList) {
             rvNews.setVisibility(View.GONE);
         } else {
             rvNews.setVisibility(View.VISIBLE);

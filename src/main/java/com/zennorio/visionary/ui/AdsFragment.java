@@ -162,8 +162,7 @@ public class AdsFragment extends Fragment{
             public void onAdClosed() {
 
                 // This callback may fire after the fragment has detached, and getResources and
-                // startActivity need an attached fragment. The string concatenation turns a null
-                // into the text "null" rather than passing null to Uri.parse.
+                // startActivity need an attached fragment.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(""+getResources().getString(R.string.moreapps))));
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
 

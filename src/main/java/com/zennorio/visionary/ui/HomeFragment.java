@@ -42,6 +42,7 @@ import com.zennorio.visionary.Retrofit.AdMob;
 import com.zennorio.visionary.Retrofit.ApiClient;
 import com.zennorio.visionary.Retrofit.ApiInterface;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -77,7 +78,7 @@ public class HomeFragment extends Fragment {
         // The view is inflated without a parent, so root layout params from the XML are not
         // applied against the container.
         rootView = inflater.inflate(R.layout.main_center_new, null);
-        prefs = getActivity().getSharedPreferences("Prefs", 0);
+        prefs = getActivity().getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         setUpUi();
         return rootView;
     }
@@ -92,7 +93,7 @@ public class HomeFragment extends Fragment {
             public void onResponse(Call<List<AdMob>> call, Response<List<AdMob>> response) {
                 // Only HTTP 200 is handled, while the fragment still has its activity. Any other
                 // code, and onFailure, leave both ad areas as the layout set them.
-                if (response.code() == 200 && getActivity() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && getActivity() != null) {
                     List<AdMob> listAds = response.body();
                     Log.e("listtt", String.valueOf(listAds.size()));
                     // With at least one custom ad, the server ads replace the native fallback.

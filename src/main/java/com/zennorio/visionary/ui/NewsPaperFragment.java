@@ -27,6 +27,7 @@ import com.zennorio.visionary.Retrofit.ApiInterface;
 import com.zennorio.visionary.Retrofit.NewsPaper;
 import com.zennorio.visionary.news.NewsDetailPage;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Call;
@@ -63,7 +64,7 @@ public class NewsPaperFragment extends Fragment {
             public void onResponse(Call<List<NewsPaper>> call, Response<List<NewsPaper>> response) {
                 // Only an HTTP 200 changes the list views; any other code leaves them as they were
                 // and just hides the progress bar.
-                if (response.code()==200)
+                if (response.code()==HttpURLConnection.HTTP_OK)
                 {
                     List<NewsPaper> newsPapers=response.body();
                     // An empty list switches to the empty view and hides the grid, so stale
@@ -245,7 +246,7 @@ public class NewsPaperFragment extends Fragment {
          * The same placeholder is used while loading, for an empty URI and on failure, and images
          * are cached on disk.
          */
-        public void ImageLoadWithRoundedCorners(String fromUrl, ImageView toUrl) {
+        public void ImageLoadWithRoundedCorners(String url, ImageView picture) {
 
             DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
                     .showImageOnLoading(R.drawable.news_placeholder)
@@ -261,7 +262,7 @@ public class NewsPaperFragment extends Fragment {
             // The loader is a singleton, so only the first call initialises it, with the config
             // built above.
             if (!loader.isInited()) loader.init(config);
-            loader.displayImage(fromUrl, toUrl, defaultOptions);
+            loader.displayImage(url, picture, defaultOptions);
 
         }
 

@@ -75,8 +75,6 @@ public class SocialFragment extends Fragment implements View.OnClickListener {
         // caught here and only printed, so a tap never crashes the screen.
         try {
             if (v == facebookIcon) {
-                Intent facebookShare = new Intent(android.content.Intent.ACTION_VIEW);
-
                 try
                 {
                     // The lookup only decides which branch runs; both branches open the same web
@@ -147,8 +145,6 @@ public class SocialFragment extends Fragment implements View.OnClickListener {
                     Toast.makeText(getActivity(), "Whatsapp have not been installed.", Toast.LENGTH_LONG).show();
                 }
             } else if (v == twitterIcon) {
-                Intent twitterShare = new Intent(android.content.Intent.ACTION_VIEW);
-
                 try
                 {
                     getContext().getPackageManager().getPackageInfo("com.twitter.android", 0);
