@@ -95,9 +95,8 @@ public class ChangeTheme extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setTitle("Choose Theme");
 
-        // MODE_PRIVATE keeps the file readable only by this app. HomeNew presumably reads the
-        // saved theme name from this same file and key, so renaming either one would cut that
-        // link.
+        // MODE_PRIVATE keeps the file readable only by this app. HomeNew reads the saved theme
+        // name from this same file and key, so renaming either one would cut that link.
         preferences = getSharedPreferences("Prefs",MODE_PRIVATE);
 
 
@@ -353,8 +352,7 @@ public class ChangeTheme extends AppCompatActivity {
             }
         });
 
-        // Same steps, saving "Yellow". The bar colour and the bgorange background below are taken
-        // as written.
+        // Same steps, saving "Yellow".
         yellowThemeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1141,7 +1139,7 @@ public class ChangeTheme extends AppCompatActivity {
 
 
 
-        // Same steps, saving "Kokocaremel", spelled as written.
+        // Same steps, saving "Kokocaremel".
         kokocaremelThemeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
