@@ -1817,8 +1817,7 @@ public class HomeNew extends AppCompatActivity implements View.OnClickListener, 
                 // and its paths cover the Pictures folder. Older devices get a plain file URI.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     bmpUri = FileProvider.getUriForFile(this,
-                            "com.zennorio.visionary.provider",
-                            new File(file.getPath()));
+                            "com.zennorio.visionary.provider", file);
                 } else {
                     bmpUri = Uri.parse("file://" + path);
                 }
